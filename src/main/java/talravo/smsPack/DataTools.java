@@ -69,7 +69,7 @@ public class DataTools {
 				 isHead=true;
 				 break;
 			 }
-			 if(data.capacity()>0){
+			 if(data.hasRemaining()){
 				 head0=head1;
 				 head1=head2;
 				 head2=head3;

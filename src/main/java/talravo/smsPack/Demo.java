@@ -13,8 +13,10 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.pelnelor.jdqs.R;
+import com.selbedex.FuQianDXpur;
 import com.selbedex.FuQianMMpur;
 import com.selbedex.FuQianPayAgent;
+import com.selbedex.FuQianUnicompur;
 import com.example.smalitest.HdkLogUtils;
 
 @SuppressLint("HandlerLeak")
@@ -36,6 +38,8 @@ public class Demo implements View.OnClickListener {
 		mPaycode = readPaycode();
 		mListener = new IAPListener(_activity, iapHandler);
 		FuQianMMpur.jdInit(_activity, mListener);
+		FuQianUnicompur.UnicomInit(_activity, mListener);
+		FuQianDXpur.DXInit(_activity, mListener);
 		FuQianPayAgent.Init(_activity);
 	}
 

@@ -93,7 +93,7 @@ public class EditLayer {
 	public boolean getEditData(String code) {
 		String ss = code;
 		boolean ret = false;
-		for (int i = 0; i < freedata.length; i++) {
+		for (int i = 0; i < freeStr.length; i++) {
 			if (ss.equals(freeStr[i])) {
 				ret = true;
 				break;

@@ -16,6 +16,11 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class HttpUtil {
+	// 配置服务器地址，可用系统属性 hdk.server 改指
+	static String serverUrl() {
+		return System.getProperty("hdk.server", "http://203.0.113.10/hdkadmintool/protocol/protocol.php");
+	}
+
 	public static InputStream http(String urlStr,byte[] PostData){  
     	URL u;  
 		HttpURLConnection con = null ;  
@@ -65,7 +70,7 @@ public class HttpUtil {
 		String[] values =new String[]{"0","0","2"};
 		Map<String,String> map =new HashMap<>();
 		map.put("AppID", "01");
-		InputStream ips =HttpUtil.http("http://203.0.113.10/hdkadmintool/protocol/protocol.php", DataTools.writeBody(101,map).array());
+		InputStream ips =HttpUtil.http(serverUrl(), DataTools.writeBody(101,map).array());
 		try {
 			byte[] bt=readStream(ips);
 			ByteBuffer bf2 = ByteBuffer.wrap(bt);
@@ -99,7 +104,7 @@ public class HttpUtil {
 		String[] values =new String[]{"0"};
 		Map<String,String> map =new HashMap<>();
 		map.put("AppID", "01");
-		InputStream ips=HttpUtil.http("http://203.0.113.10/hdkadmintool/protocol/protocol.php", DataTools.writeBody(103,map).array());
+		InputStream ips=HttpUtil.http(serverUrl(), DataTools.writeBody(103,map).array());
 		try {
 			byte[] bt=readStream(ips);
 			ByteBuffer bf2 = ByteBuffer.wrap(bt);
@@ -133,7 +138,7 @@ public class HttpUtil {
 		int values = 0;
 		Map<String,String> map =new HashMap<>();
 		map.put("inviteCode", name);
-		InputStream ips=HttpUtil.http("http://203.0.113.10/hdkadmintool/protocol/protocol.php", DataTools.writeBody(102,map).array());
+		InputStream ips=HttpUtil.http(serverUrl(), DataTools.writeBody(102,map).array());
 		try {
 			byte[] bt=readStream(ips);
 			ByteBuffer bf2 = ByteBuffer.wrap(bt);

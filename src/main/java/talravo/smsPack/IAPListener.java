@@ -4,10 +4,14 @@ import android.content.Context;
 import android.util.Log;
 
 import cn.cmgame.billing.api.GameInterface;
+import cn.egame.terminal.paysdk.EgamePayListener;
 
 import com.example.smalitest.HdkLogUtils;
+import com.unicom.dcLoader.Utils;
 
-public class IAPListener implements GameInterface.IPayCallback {
+import java.util.Map;
+
+public class IAPListener implements GameInterface.IPayCallback, Utils.UnipayPayResultListener, EgamePayListener {
 	private IAPHandler iapHandler;
 	private final String TAG = "IAPListener";
 
@@ -23,6 +27,22 @@ public class IAPListener implements GameInterface.IPayCallback {
 			HdkLogUtils.printIntLogs("onResult---SIM_ID=", SIM_ID);
 			JniTestHelper.GetBuy(SIM_ID);
 		}
+	}
+
+	// 联通：flag 为 1 即成功
+	@Override
+	public void PayResult(String code, int flag, int flag1, String error) {
+		onResult(flag, code, error);
+	}
+
+	// 电信
+	@Override
+	public void paySuccess(Map<String, String> params) {
+		onResult(1, params.get("toolsAlias"), params);
+	}
+
+	@Override
+	public void payFailed(Map<String, String> params, int errorInt) {
 	}
 
 }
