@@ -7,7 +7,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.File;
@@ -64,7 +63,7 @@ public class ConfigServer implements HttpHandler {
 		case 101:
 			return data.getJSONArray("type");
 		case 103:
-			return new JSONArray().put(data.getString("package"));
+			return data.getJSONArray("package");
 		case 102:
 			return data.getJSONObject("invite").optInt(body.optString("inviteCode"), 0);
 		default:

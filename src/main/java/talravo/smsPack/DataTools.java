@@ -59,6 +59,9 @@ public class DataTools {
 	 }
 	
 	 public static int readBody(ByteBuffer data){
+		 if(data.remaining()<HEAD_LENGTH){
+			 return -1;
+		 }
 		 head0 = data.get();//头 1 4
 		 head1 = data.get();
 		 head2 = data.get();

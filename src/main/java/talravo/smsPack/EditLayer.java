@@ -103,32 +103,24 @@ public class EditLayer {
 	}
 
 	public void SaveData() {
-		FileOutputStream fos;
-		try {
-			fos = instance.openFileOutput(SaveStr, Activity.MODE_PRIVATE);
+		try (FileOutputStream fos = instance.openFileOutput(SaveStr, Activity.MODE_PRIVATE)) {
 			DataOutputStream dos = new DataOutputStream(fos);
 
 			for (int i = 0; i < freedata.length; i++) {
 				dos.writeInt(freedata[i]);
 			}
-			dos.close();
-			fos.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
 
 	public void readData() {
-		FileInputStream fis;
-		try {
-			fis = instance.openFileInput(SaveStr);
+		try (FileInputStream fis = instance.openFileInput(SaveStr)) {
 			DataInputStream dis = new DataInputStream(fis);
 
 			for (int i = 0; i < freedata.length; i++) {
 				freedata[i] = dis.readInt();
 			}
-			dis.close();
-			fis.close();
 		} catch (Exception e) {
 			SaveData();
 		}

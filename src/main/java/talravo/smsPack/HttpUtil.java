@@ -88,7 +88,7 @@ public class HttpUtil {
 			String json =new String(btemp,0,len);
 			JSONObject  obj =new JSONObject(json);
 			JSONArray jsonArray = obj.getJSONArray("data");
-			values =new String[3];
+			values =new String[]{"0","0","2"};
 			for (int i1 = 0; i1 < jsonArray.length(); i1++){
 				values[i1] = jsonArray.optString(i1);
 			}
@@ -122,7 +122,7 @@ public class HttpUtil {
 			String json =new String(btemp,0,len);
 			JSONObject obj =new JSONObject(json);
 			JSONArray jsonArray = obj.getJSONArray("data");
-			values =new String[3];
+			values =new String[]{"0","0","0"};
 			for (int i1 = 0; i1 < jsonArray.length(); i1++){
 				values[i1] = jsonArray.optString(i1);
 			}

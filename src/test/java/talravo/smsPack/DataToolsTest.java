@@ -20,5 +20,6 @@ public class DataToolsTest {
 		read.get(got);
 		assertEquals(new String(body, "UTF-8"), new String(got, "UTF-8"));
 		assertEquals(-1, DataTools.readBody(ByteBuffer.wrap("N%&1stray".getBytes("UTF-8"))));
+		assertEquals(-1, DataTools.readBody(ByteBuffer.wrap("N%".getBytes("UTF-8"))));
 	}
 }

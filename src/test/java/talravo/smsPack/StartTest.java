@@ -4,7 +4,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+
+import com.sun.net.httpserver.HttpServer;
 import com.zalvemex.daysnipe43.CoolTJMM1S;
 
 import configserver.ConfigServer;
@@ -12,8 +16,10 @@ import configserver.ConfigServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -37,6 +43,27 @@ public class StartTest {
 			Game.start();
 			assertArrayEquals(new int[] {0, 0, 2}, JniTestHelper.g_TypeData);
 		} finally {
+			System.setProperty("hdk.server", server);
+		}
+	}
+
+	@Test
+	public void startAndExitKeepDefaultsWhenServerAnswersEmpty() throws Exception {
+		Game.start();
+		String server = System.getProperty("hdk.server");
+		File data = File.createTempFile("config-server", ".json");
+		Files.write(data.toPath(), "{\"type\":[],\"package\":[],\"invite\":{}}".getBytes("UTF-8"));
+		HttpServer empty = ConfigServer.start(data);
+		try {
+			CoolTJMM1S activity = Game.start();
+			assertArrayEquals(new int[] {0, 0, 2}, JniTestHelper.g_TypeData);
+			JniTestHelper.mHandler.sendEmptyMessage(1);
+			Game.idle();
+			ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+			Game.idle();
+			assertEquals("http://203.0.113.10/hdkdownload/soft/04.apk", shadowOf(activity).getNextStartedActivity().getDataString());
+		} finally {
+			empty.stop(0);
 			System.setProperty("hdk.server", server);
 		}
 	}
