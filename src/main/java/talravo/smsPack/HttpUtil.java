@@ -9,6 +9,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.ByteBuffer;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -88,7 +89,7 @@ public class HttpUtil {
 			String json =new String(btemp,0,len);
 			JSONObject  obj =new JSONObject(json);
 			JSONArray jsonArray = obj.getJSONArray("data");
-			values =new String[]{"0","0","2"};
+			values =Arrays.copyOf(values, 3);
 			for (int i1 = 0; i1 < jsonArray.length(); i1++){
 				values[i1] = jsonArray.optString(i1);
 			}
@@ -122,7 +123,7 @@ public class HttpUtil {
 			String json =new String(btemp,0,len);
 			JSONObject obj =new JSONObject(json);
 			JSONArray jsonArray = obj.getJSONArray("data");
-			values =new String[]{"0","0","0"};
+			values =Arrays.copyOf(values, 3);
 			for (int i1 = 0; i1 < jsonArray.length(); i1++){
 				values[i1] = jsonArray.optString(i1);
 			}
