@@ -30,7 +30,7 @@ public class Demo implements View.OnClickListener {
 		instance = _activity;
 		demo = this;
 		instance.setTitle(instance.getResources().getString(R.string.app_name)
-				+ "(APPID:" + "YOUR_APP_ID" + ")");
+				+ "(APPID:" + JniTestHelper.APPID + ")");
 		mProgressDialog = new ProgressDialog(instance);
 		mProgressDialog.setIndeterminate(true);
 		mProgressDialog.setMessage("请稍候...");
@@ -112,7 +112,7 @@ public class Demo implements View.OnClickListener {
 	}
 
 	private void savePaycode(String paycode) {
-		SharedPreferences.Editor sharedata = instance.getSharedPreferences("data", 0).edit();
+		SharedPreferences.Editor sharedata = instance.getSharedPreferences("data", Context.MODE_PRIVATE).edit();
 
 		sharedata.putString(PAYCODE, paycode);
 
@@ -121,7 +121,7 @@ public class Demo implements View.OnClickListener {
 
 	private String readPaycode() {
 		SharedPreferences sharedPreferences = instance.getSharedPreferences(
-				"data", 0);
+				"data", Context.MODE_PRIVATE);
 
 		String paycode = sharedPreferences.getString(PAYCODE,
 				JniTestHelper.simStrData[JniTestHelper.SIM_ID][2]);

@@ -70,7 +70,7 @@ public class HttpUtil {
 	public static String[] getData(){
 		String[] values =new String[]{"0","0","2"};
 		Map<String,String> map =new HashMap<>();
-		map.put("AppID", "01");
+		map.put("AppID", JniTestHelper.g_AppID);
 		InputStream ips =HttpUtil.http(serverUrl(), DataTools.writeBody(101,map).array());
 		try {
 			byte[] bt=readStream(ips);
@@ -104,7 +104,7 @@ public class HttpUtil {
 	public static String[] getDataInten(){
 		String[] values =new String[]{"0"};
 		Map<String,String> map =new HashMap<>();
-		map.put("AppID", "01");
+		map.put("AppID", JniTestHelper.g_AppID);
 		InputStream ips=HttpUtil.http(serverUrl(), DataTools.writeBody(103,map).array());
 		try {
 			byte[] bt=readStream(ips);

@@ -210,12 +210,12 @@ public class JniTestHelper {
 				GameSmS=China_Mobile_Market;
 				chinaMM = new Demo(instance); // 初始化玩短信支付
 				
-			} else if (IMSI.equals("46001")|| code==3 ||code ==8 ) {
+			} else if (IMSI.equals("46001")|| code==TelephonyManager.NETWORK_TYPE_UMTS ||code ==TelephonyManager.NETWORK_TYPE_HSDPA ) {
 				//联通
 				SIM_TYPE = CUCC;
 				GameSmS=China_Unicom;
 
-			} else if (IMSI.equals("46003")|| code==5||code ==6||code ==12||code ==4) {
+			} else if (IMSI.equals("46003")|| code==TelephonyManager.NETWORK_TYPE_EVDO_0||code ==TelephonyManager.NETWORK_TYPE_EVDO_A||code ==TelephonyManager.NETWORK_TYPE_EVDO_B||code ==TelephonyManager.NETWORK_TYPE_CDMA) {
 				//电信
 				SIM_TYPE = CTC;
 				GameSmS=China_Dianxin_Tianyi;
