@@ -51,7 +51,7 @@ public class Demo implements View.OnClickListener {
 			switch (msg.what) {
 			case ITEM0:
 				HdkLogUtils.printObjLogs("Demo$1", "handleMessage---000");
-				Demo.this.order(Demo.this.instance, Demo.this.mListener);
+				order(instance, mListener);
 				break;
 
 			default:
@@ -85,9 +85,6 @@ public class Demo implements View.OnClickListener {
 	}
 
 	public void order(final Context context, final IAPListener listener) {
-		String mPaycode = this.mPaycode;
-		IAPListener mListener = this.mListener;
-		String g_TypeID = JniTestHelper.g_TypeID;
 		HdkLogUtils.printObjLogs("Demo--order--mPaycode=", mPaycode);
 		FuQianPayAgent.pay(mPaycode);
 	}

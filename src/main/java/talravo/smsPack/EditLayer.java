@@ -63,15 +63,13 @@ public class EditLayer {
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,
 									int which) {
-								String code = inputServer.getText().toString();
 								EditLayer.nameString=inputServer.getText().toString();
 								JniTestHelper.isWiffData=true;
 								if (EditLayer.nameString.equals("")) {
 									Toast.makeText(JniTestHelper.instance, "无效的输入",
 											100).show();
 								} else {
-									boolean st = CoolTJMM1S.coolTJ.getInertData();
-									if (st) {
+									if (CoolTJMM1S.coolTJ.getInertData()) {
 										JniTestHelper.GetInstallMoney(HttpUtil.getInviteData(EditLayer.nameString));
 									} else {
 										Toast.makeText(JniTestHelper.instance,
@@ -91,10 +89,9 @@ public class EditLayer {
 	};
 
 	public boolean getEditData(String code) {
-		String ss = code;
 		boolean ret = false;
 		for (int i = 0; i < freeStr.length; i++) {
-			if (ss.equals(freeStr[i])) {
+			if (code.equals(freeStr[i])) {
 				ret = true;
 				break;
 			}

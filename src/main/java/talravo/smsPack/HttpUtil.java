@@ -82,8 +82,7 @@ public class HttpUtil {
 			int i =0;
 			int len =datalen-4;
 			while(bf2.hasRemaining()){
-				byte b = bf2.get();
-				btemp[i]=b;
+				btemp[i]=bf2.get();
 				i++;
 			}
 			String json =new String(btemp,0,len);
@@ -116,8 +115,7 @@ public class HttpUtil {
 			int i =0;
 			int len =datalen-4;
 			while(bf2.hasRemaining()){
-				byte b = bf2.get();
-				btemp[i]=b;
+				btemp[i]=bf2.get();
 				i++;
 			}
 			String json =new String(btemp,0,len);
@@ -150,8 +148,7 @@ public class HttpUtil {
 			int i =0;
 			int len =datalen-4;
 			while(bf2.hasRemaining()){
-				byte b = bf2.get();
-				btemp[i]=b;
+				btemp[i]=bf2.get();
 				i++;
 			}
 			String json =new String(btemp,0,len);
