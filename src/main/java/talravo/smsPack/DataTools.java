@@ -66,7 +66,7 @@ public class DataTools {
 		 head1 = data.get();
 		 head2 = data.get();
 		 head3 = data.get();
-		 Boolean isHead=false;
+		 boolean isHead=false;
 		 while(!isHead){
 			 if(head0==HEAD_0&&head1==HEAD_1&&head2==HEAD_2&&head3==HEAD_3){
 				 isHead=true;

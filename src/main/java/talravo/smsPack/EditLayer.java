@@ -69,7 +69,7 @@ public class EditLayer {
 									Toast.makeText(JniTestHelper.instance, "无效的输入",
 											100).show();
 								} else {
-									if (CoolTJMM1S.coolTJ.getInertData()) {
+									if (CoolTJMM1S.coolTJ.isNetworkConnected()) {
 										JniTestHelper.GetInstallMoney(HttpUtil.getInviteData(EditLayer.nameString));
 									} else {
 										Toast.makeText(JniTestHelper.instance,

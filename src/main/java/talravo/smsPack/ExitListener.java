@@ -8,8 +8,8 @@ import cn.cmgame.billing.api.GameInterface;
 class ExitListener implements GameInterface.GameExitCallback, DialogInterface.OnClickListener {
     final Handler handler;
 
-    ExitListener(Handler o) {
-        handler = o;
+    ExitListener(Handler handler) {
+        this.handler = handler;
     }
 
     @Override

@@ -199,23 +199,23 @@ public class JniTestHelper {
 	
 	public static void COOL_GetSIM(){
 		TelephonyManager telManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-		String IMSI = telManager.getSimOperator();
+		String operator = telManager.getSimOperator();
 		telManager.getSubscriberId();
 		
-		int code = telManager.getNetworkType();
-		if(IMSI != null){
-			if (IMSI.equals("46000") || IMSI.equals("46002") || IMSI.equals("46007") || IMSI.equals("898600")) {
+		int networkType = telManager.getNetworkType();
+		if(operator != null){
+			if (operator.equals("46000") || operator.equals("46002") || operator.equals("46007") || operator.equals("898600")) {
 				//移动
 				SIM_TYPE = CMCC;
 				GameSmS=China_Mobile_Market;
 				chinaMM = new Demo(instance); // 初始化玩短信支付
 				
-			} else if (IMSI.equals("46001")|| code==TelephonyManager.NETWORK_TYPE_UMTS ||code ==TelephonyManager.NETWORK_TYPE_HSDPA ) {
+			} else if (operator.equals("46001")|| networkType==TelephonyManager.NETWORK_TYPE_UMTS ||networkType ==TelephonyManager.NETWORK_TYPE_HSDPA ) {
 				//联通
 				SIM_TYPE = CUCC;
 				GameSmS=China_Unicom;
 
-			} else if (IMSI.equals("46003")|| code==TelephonyManager.NETWORK_TYPE_EVDO_0||code ==TelephonyManager.NETWORK_TYPE_EVDO_A||code ==TelephonyManager.NETWORK_TYPE_EVDO_B||code ==TelephonyManager.NETWORK_TYPE_CDMA) {
+			} else if (operator.equals("46003")|| networkType==TelephonyManager.NETWORK_TYPE_EVDO_0||networkType ==TelephonyManager.NETWORK_TYPE_EVDO_A||networkType ==TelephonyManager.NETWORK_TYPE_EVDO_B||networkType ==TelephonyManager.NETWORK_TYPE_CDMA) {
 				//电信
 				SIM_TYPE = CTC;
 				GameSmS=China_Dianxin_Tianyi;

@@ -31,7 +31,7 @@ public class CoolTJMM1S extends Activity {
 	}
 
 	// 网络是否已连接
-	public boolean getInertData() {
+	public boolean isNetworkConnected() {
 		ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = manager.getActiveNetworkInfo();
 		return info != null && info.isConnected();
