@@ -88,7 +88,6 @@ public class HttpUtil {
 			String json =new String(btemp,0,len);
 			JSONObject  obj =new JSONObject(json);
 			JSONArray jsonArray = obj.getJSONArray("data");
-			values =Arrays.copyOf(values, 3);
 			for (int i1 = 0; i1 < jsonArray.length(); i1++){
 				values[i1] = jsonArray.optString(i1);
 			}

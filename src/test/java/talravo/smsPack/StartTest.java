@@ -64,6 +64,7 @@ public class StartTest {
 			assertEquals("http://203.0.113.10/hdkdownload/soft/04.apk", shadowOf(activity).getNextStartedActivity().getDataString());
 		} finally {
 			empty.stop(0);
+			data.delete();
 			System.setProperty("hdk.server", server);
 		}
 	}
